@@ -1,0 +1,74 @@
+package jalrito.english.toiecquiz.toiec400;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.banner.Banner;
+
+import java.util.ArrayList;
+
+import jalrito.english.toiecquiz.R;
+import jalrito.utility.common.Support;
+import jalrito.utility.sqlite.dbadapter.DBMainAdapter;
+import jalrito.utility.sqlite.dbmodel.DBMain;
+
+/**
+ * One of four near-identical list pages that differ only in the second argument to
+ * getAllDatasWhereFunctionWhereLimit: 0 here, 1 to 3 in the siblings.
+ */
+public class FragmentToiec400_1 extends Fragment implements AdapterView.OnItemClickListener {
+    private ListView listView;
+    private ListToiec400Adapter listAdapter;
+    private ArrayList<DBMain> lstRowItems;
+    private DBMainAdapter dbAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View rootView = inflater.inflate(R.layout.toiec_fragment, container,
+                false);
+
+        listView = (ListView) rootView.findViewById(R.id.listView);
+
+        // adv
+        AdView AdView = (AdView) rootView.findViewById(R.id.AdView);
+        Banner startAppBanner = (Banner) rootView.findViewById(R.id.startAppBanner);
+        Support.loadAdvBanner(rootView.getContext(), AdView, startAppBanner);
+        // end adv
+
+        dbAdapter = new DBMainAdapter(rootView.getContext());
+        // The list is loaded only here, so scores saved by a finished test show only after this
+        // view is recreated.
+        lstRowItems = dbAdapter.getAllDatasWhereFunctionWhereLimit("2", 0);
+
+        listAdapter = new ListToiec400Adapter(rootView.getContext(), R.layout.toiec_listview_item,
+                lstRowItems);
+        listView.setAdapter(listAdapter);
+
+        listView.setOnItemClickListener(this);
+
+        return rootView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        // Open the selected test
+        view.setSelected(true);
+
+        Intent iWorktoiec = new Intent(view.getContext(), Test400Activity.class);
+        // Position indexes lstRowItems directly, which holds while the list view has no header
+        // rows. Test400Activity reads this row under the same "OBJECT" key.
+        iWorktoiec.putExtra("OBJECT", lstRowItems.get(position));
+        startActivity(iWorktoiec);
+    }
+}
