@@ -57,12 +57,11 @@ public class MainActivityTest {
 			Intent intent = shadowOf(activity).getNextStartedActivity();
 			assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 			assertEquals(section, intent.getIntExtra(MainActivity.SECTION, 0));
-			if (section == 5) {
-				break; // History: historyTabsListTakenTestsAndOpenTheirReview
-			}
 			MainActivity opened = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 			assertEquals(names[section - 1], opened.getTitle().toString());
-			assertRow(page(opened, 0), 0, firstTests[section - 1], "Score: -/3");
+			if (section <= firstTests.length) { // History's tabs: historyTabsListTakenTestsAndOpenTheirReview
+				assertRow(page(opened, 0), 0, firstTests[section - 1], "Score: -/3");
+			}
 		}
 		shadowOf(activity).clickMenuItem(6);
 		assertEquals(GrammarActivity.class.getName(),
