@@ -3,16 +3,21 @@ package jalrito.english.toiecquiz.toiec500;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Random;
 
 import jalrito.english.toiecquiz.R;
 import jalrito.utility.common.Support;
@@ -60,7 +65,33 @@ public class Test500ShowAllActivity extends Activity {
 		//Server StartApp
 		Banner adView_startApp = (Banner)findViewById(R.id.startAppBanner);
 		//Support create Adv
-		Support.loadAdvBanner(this, adView_google, adView_startApp);
+		if (Support.isInternetConnection(this)){
+			Random rd=new Random();
+			// nextInt(10) gives 0 to 9, so values 0, 1 and 2 pick the StartApp banner about 3
+			// times in 10. Otherwise the Google banner is used.
+			int randomValue = rd.nextInt(10);
+			Log.d("randomValue", String.valueOf(randomValue));
+			if (randomValue < 3){
+				adView_startApp.showBanner();
+				adView_google.setVisibility(View.GONE);
+				adView_google.setBackgroundColor(Color.TRANSPARENT);
+			}else{
+				AdRequest adRequest = new AdRequest.Builder()
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			    .addTestDevice("YOUR_TEST_DEVICE_ID")
+			    .build();
+				adView_google.loadAd(adRequest);
+				adView_startApp.hideBanner();
+				adView_startApp.setVisibility(View.GONE);
+				adView_startApp.setBackgroundColor(Color.TRANSPARENT);
+			}
+		}else {
+			// With no connection both banners are removed, so they take no space.
+			adView_google.setVisibility(View.GONE);
+			adView_google.setBackgroundColor(Color.TRANSPARENT);
+			adView_startApp.setVisibility(View.GONE);
+			adView_startApp.setBackgroundColor(Color.TRANSPARENT);
+		}
 		
 		dbAdapter=new DBToiec500Adapter(getBaseContext());
 		// Same precondition as the quiz: the intent must carry a DBMain under "OBJECT".
