@@ -91,6 +91,10 @@ public class QuizActivityTest {
 		// Next past the end adds nothing to the saved score.
 		click(R.id.btnNext);
 		assertEquals(2, dbMainAdapter.getOneRecordWhereId(test.getId()).getTotal_answer_correct());
+		// Showing the last answer after the end calls it right, and scores nothing.
+		click(R.id.txtReturn);
+		assertEquals("Perfect ^^\nCorrect Answer: " + correct[2], text(R.id.txtReturn));
+		assertEquals("Current Question: 3/3\nScore: 2/3", text(R.id.txtStatus));
 
 		// YES opens this section's review of the test and closes the quiz.
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -275,6 +275,12 @@ public class Test400Activity extends Activity implements View.OnClickListener {
 						txtReturn.setText(a);
 						txtReturn.setTextColor(Color.RED);
 					}
+				} else if (valueAnswer.equals(dbToiec.getAnswer_correct())) {
+					// Next has already counted this answer: show it without a second point.
+					a = "Perfect ^^" + "\nCorrect Answer: "
+							+ dbToiec.getAnswer_correct();
+					txtReturn.setText(a);
+					txtReturn.setTextColor(Color.WHITE);
 				} else {
 					a = "Wrong answer " + "\nCorrect Answer: "
 							+ dbToiec.getAnswer_correct();

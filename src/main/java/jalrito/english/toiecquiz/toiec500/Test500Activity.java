@@ -168,8 +168,8 @@ public class Test500Activity extends Activity implements OnClickListener {
 			
 			// After the last question, Next has already counted this answer, and Return is still
 			// enabled. flg_NextClickLast keeps that second press from adding to the score again.
-			if ( !flg_NextClickLast && valueAnswer.equals(dbToiec.getAnswer_correct())){
-				totalScore+=1;
+			if (valueAnswer.equals(dbToiec.getAnswer_correct())){
+				if (!flg_NextClickLast) totalScore+=1;
 				setContentTxtStatus();
 				String cache="Perfect ^^\nCorrect Answer: " + dbToiec.getAnswer_correct();
 				txtReturn.setText(cache);

@@ -167,11 +167,11 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 					flg_ReturnClick = true;
 					// Answers are compared by option text, so the stored correct answer must match
 					// one option string exactly.
-					if(!flg_NextClickLast && valueAnswer.equals(dbToiec.getAnswer_correct())){
-						totalScore ++;
+					if(valueAnswer.equals(dbToiec.getAnswer_correct())){
+						if(!flg_NextClickLast) totalScore ++;
 						isCorrect = true;
-						// The status only refreshes on a gain, since a wrong answer leaves the
-						// shown score unchanged.
+						// The status only refreshes for a right answer, since a wrong answer leaves
+						// the shown score unchanged.
 						setContentTxtStatus();
 					}else{
 						isCorrect = false;

@@ -255,6 +255,11 @@ public class TestVoc600Activity extends Activity implements View.OnClickListener
 					txtReturn.setText(returnValue);
 					txtReturn.setTextColor(Color.RED);
 				}
+			} else if (valueAnswer.equals(dbToiec.getAnswer_correct())) {
+				// Next has already counted this answer: show it without a second point.
+				returnValue = "Perfect ^^\nCorrect Answer: " + dbToiec.getAnswer_correct();
+				txtReturn.setText(returnValue);
+				txtReturn.setTextColor(Color.WHITE);
 			} else {
 				returnValue = "Wrong answer \nCorrect Answer: " + dbToiec.getAnswer_correct();
 				txtReturn.setText(returnValue);
