@@ -179,7 +179,7 @@ public class Test400Activity extends Activity implements View.OnClickListener {
 						.show();
 			} else {
 				// save anwser
-				dbAdapter.updateOneField(" your_answer", keyAnswer,
+				dbAdapter.updateOneField("your_answer", keyAnswer,
 						dbToiec.getId());
 				if (flg_ReturnClick == false) {
 					if (!flg_NextClickLast) {
@@ -257,7 +257,7 @@ public class Test400Activity extends Activity implements View.OnClickListener {
 			} else {
 				String a = "";
 				// save anwser
-				dbAdapter.updateOneField(" your_answer", keyAnswer,
+				dbAdapter.updateOneField("your_answer", keyAnswer,
 						dbToiec.getId());
 				flg_ReturnClick = true;
 				// show result

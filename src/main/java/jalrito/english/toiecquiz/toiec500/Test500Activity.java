@@ -163,7 +163,7 @@ public class Test500Activity extends Activity implements OnClickListener {
 			}
 			// The letter is written before scoring, so pressing Return and then Next writes the
 			// same value twice.
-			dbAdapter.updateOneField(" your_answer", keyAnswer, dbToiec.getId());
+			dbAdapter.updateOneField("your_answer", keyAnswer, dbToiec.getId());
 			flg_ReturnClick=true;
 			
 			// After the last question, Next has already counted this answer, and Return is still
@@ -195,7 +195,7 @@ public class Test500Activity extends Activity implements OnClickListener {
 						Toast.LENGTH_SHORT).show();
 				break;
 			}
-			dbAdapter.updateOneField(" your_answer", keyAnswer, dbToiec.getId());
+			dbAdapter.updateOneField("your_answer", keyAnswer, dbToiec.getId());
 			
 			// This only scores if Return has not already scored the answer. Once the end is
 			// reached, extra Next presses add nothing. They do re-save the totals and reopen the

@@ -163,7 +163,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 					Toast.makeText(getBaseContext(), "Please choose your answer first!", Toast.LENGTH_SHORT).show();
 				}else{
 					Boolean isCorrect;
-					dbAdapter.updateOneField(" your_answer", KeyAnswer, dbToiec.getId());
+					dbAdapter.updateOneField("your_answer", KeyAnswer, dbToiec.getId());
 					flg_ReturnClick = true;
 					// Answers are compared by option text, so the stored correct answer must match
 					// one option string exactly.
@@ -198,7 +198,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 				if (CString.checkStringIsNull(valueAnswer)) {
 					Toast.makeText(getBaseContext(), "Please choose your answer first!", Toast.LENGTH_SHORT).show();
 				}else{
-					dbAdapter.updateOneField(" your_answer", KeyAnswer, dbToiec.getId());
+					dbAdapter.updateOneField("your_answer", KeyAnswer, dbToiec.getId());
 					// Nothing is added here for a question already scored by Show, or for any
 					// click after the last question.
 					if(!flg_ReturnClick && !flg_NextClickLast && valueAnswer.equals(dbToiec.getAnswer_correct())){

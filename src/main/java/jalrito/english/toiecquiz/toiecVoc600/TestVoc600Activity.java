@@ -168,7 +168,7 @@ public class TestVoc600Activity extends Activity implements View.OnClickListener
 			}
 			// The letter is stored even if this question was already saved through Return, so the
 			// last choice wins.
-			dbAdapter.updateOneField(" your_answer", keyAnswer, dbToiec.getId());
+			dbAdapter.updateOneField("your_answer", keyAnswer, dbToiec.getId());
 			
 			// Scores only if Return has not already counted this question and the test is not
 			// finished. Each question adds at most one point.
@@ -236,7 +236,7 @@ public class TestVoc600Activity extends Activity implements View.OnClickListener
 			
 			// Return also saves the choice, so a question answered only through Return still shows
 			// in the results.
-			dbAdapter.updateOneField(" your_answer", keyAnswer, dbToiec.getId());
+			dbAdapter.updateOneField("your_answer", keyAnswer, dbToiec.getId());
 			String returnValue = "";
 			// Set before scoring, so the Next that follows does not add this question a second
 			// time.

@@ -76,7 +76,7 @@ public class DBToiec400Adapter {
 		values.put("answer_3", object.getAnswer_3());
 		values.put("answer_4", object.getAnswer_4());
 		values.put("answer_correct", object.getAnswer_correct());
-		values.put(" your_answer", object.getYour_answer());
+		values.put("your_answer", object.getYour_answer());
 		values.put("note", object.getNote());
 
 		db.insert("toiec400", null, values);
@@ -103,7 +103,7 @@ public class DBToiec400Adapter {
 		values.put("answer_3", object.getAnswer_3());
 		values.put("answer_4", object.getAnswer_4());
 		values.put("answer_correct", object.getAnswer_correct());
-		values.put(" your_answer", object.getYour_answer());
+		values.put("your_answer", object.getYour_answer());
 		values.put("note", object.getNote());
 
 		db.update("toiec400", values, sqlWhere, sqlwhereArgs);

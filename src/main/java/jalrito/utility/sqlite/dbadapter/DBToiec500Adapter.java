@@ -76,7 +76,7 @@ public class DBToiec500Adapter {
 		values.put("answer_3", object.getAnswer_3());
 		values.put("answer_4", object.getAnswer_4());
 		values.put("answer_correct", object.getAnswer_correct());
-		values.put(" your_answer", object.getYour_answer());
+		values.put("your_answer", object.getYour_answer());
 		values.put("note", object.getNote());
 		db.insert("toiec500", null, values);
 		Close();
@@ -101,7 +101,7 @@ public class DBToiec500Adapter {
 		values.put("answer_3", object.getAnswer_3());
 		values.put("answer_4", object.getAnswer_4());
 		values.put("answer_correct", object.getAnswer_correct());
-		values.put(" your_answer", object.getYour_answer());
+		values.put("your_answer", object.getYour_answer());
 		values.put("note", object.getNote());
 		db.update("toiec500", values, sqlWhere, sqlwhereArgs);
 		Close();

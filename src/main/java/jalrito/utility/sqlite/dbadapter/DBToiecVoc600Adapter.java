@@ -77,7 +77,7 @@ public class DBToiecVoc600Adapter {
 		values.put("answer_3", object.getAnswer_3());
 		values.put("answer_4", object.getAnswer_4());
 		values.put("answer_correct", object.getAnswer_correct());
-		values.put(" your_answer", object.getYour_answer());
+		values.put("your_answer", object.getYour_answer());
 		values.put("note", object.getNote());
 		db.insert("toiecvoc600", null, values);
 		Close();
@@ -101,7 +101,7 @@ public class DBToiecVoc600Adapter {
 		values.put("answer_3", object.getAnswer_3());
 		values.put("answer_4", object.getAnswer_4());
 		values.put("answer_correct", object.getAnswer_correct());
-		values.put(" your_answer", object.getYour_answer());
+		values.put("your_answer", object.getYour_answer());
 		values.put("note", object.getNote());
 		db.update("toiecvoc600", values, sqlWhere, sqlwhereArgs);
 		Close();

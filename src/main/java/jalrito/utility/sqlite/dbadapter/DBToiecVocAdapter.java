@@ -80,7 +80,7 @@ public class DBToiecVocAdapter {
 		values.put("answer_3", object.getAnswer_3());
 		values.put("answer_4", object.getAnswer_4());
 		values.put("answer_correct", object.getAnswer_correct());
-		values.put(" your_answer", object.getYour_answer());
+		values.put("your_answer", object.getYour_answer());
 		values.put("note", object.getNote());
 
 		// Insert values into database table
@@ -113,7 +113,7 @@ public class DBToiecVocAdapter {
 		values.put("answer_3", object.getAnswer_3());
 		values.put("answer_4", object.getAnswer_4());
 		values.put("answer_correct", object.getAnswer_correct());
-		values.put(" your_answer", object.getYour_answer());
+		values.put("your_answer", object.getYour_answer());
 		values.put("note", object.getNote());
 
 		// Update object into database table

@@ -79,7 +79,7 @@ public class DBQuestionAdaptersTest {
 		call("updateOneRecord", inserted);
 		assertEquals("Q2", call("getOneFieldWhereId", "question", 7));
 		assertEquals("C", ((DBQuestion) call("getOneRecordWhereId", 7)).getYour_answer());
-		call("updateOneField", " your_answer", "D", 7);
+		call("updateOneField", "your_answer", "D", 7);
 		assertEquals("D", call("getOneFieldWhereId", "your_answer", 7));
 
 		call("deleteOneRecord", 7);
