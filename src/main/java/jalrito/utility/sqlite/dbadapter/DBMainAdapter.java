@@ -335,7 +335,6 @@ public class DBMainAdapter {
 	 */
 	public DBMain getOneRecordWhereId(int id){
 		String sql = "SELECT *  FROM main WHERE id = " + id;
-		ArrayList<DBMain> dataList = new ArrayList<DBMain>();
 		DBMain object = null;
 		openToRead();
 		Cursor cursor = db.rawQuery(sql, null);
@@ -351,8 +350,6 @@ public class DBMainAdapter {
 				object.setHistory(Integer.parseInt(cursor.getString(6)));
 				object.setFavorite(Integer.parseInt(cursor.getString(7)));
 				object.setNote(cursor.getString(8));
-
-				dataList.add(object);
 			} while (cursor.moveToNext());
 		}
 

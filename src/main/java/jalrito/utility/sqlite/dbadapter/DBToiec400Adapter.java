@@ -222,7 +222,6 @@ public class DBToiec400Adapter {
 	 */
 	public DBToiec400 getOneRecordWhereTestID(int testID, int seq){
 		String sql = "SELECT *  FROM toiec400" + " WHERE test_id" + " = '"+testID+"' AND " + " seq" + " = " + seq;
-		ArrayList<DBToiec400> dataList = new ArrayList<DBToiec400>();
 		DBToiec400 object=null;
 		openToRead();
 		Cursor cursor = db.rawQuery(sql, null);
@@ -240,8 +239,6 @@ public class DBToiec400Adapter {
 				object.setAnswer_correct(cursor.getString(8));
 				object.setYour_answer(cursor.getString(9));
 				object.setNote(cursor.getString(10));
-
-				dataList.add(object);
 			} while (cursor.moveToNext());
 		}
 
@@ -255,7 +252,6 @@ public class DBToiec400Adapter {
 	 */
 	public DBToiec400 getOneRecordWhereId(int id){
 		String sql = "SELECT *  FROM toiec400 WHERE id = " + id ;
-		ArrayList<DBToiec400> dataList = new ArrayList<DBToiec400>();
 		DBToiec400 object=null;
 		openToRead();
 		Cursor cursor = db.rawQuery(sql, null);
@@ -273,8 +269,6 @@ public class DBToiec400Adapter {
 				object.setAnswer_correct(cursor.getString(8));
 				object.setYour_answer(cursor.getString(9));
 				object.setNote(cursor.getString(10));
-
-				dataList.add(object);
 			} while (cursor.moveToNext());
 		}
 

@@ -214,7 +214,6 @@ public class DBToiec500Adapter {
 
 	// ===== To Get the records by "test_id", "seq" of table
 	public DBToiec500 getOneRecordWhereTestID(int testID, int seq) {
-		ArrayList<DBToiec500> dataList = new ArrayList<DBToiec500>();
 		DBToiec500 object = null;
 		String sql = "SELECT *  FROM toiec500 WHERE test_id = '" + testID
 				+ "' AND  seq = " + seq;
@@ -237,8 +236,6 @@ public class DBToiec500Adapter {
 				object.setAnswer_correct(cursor.getString(8));
 				object.setYour_answer(cursor.getString(9));
 				object.setNote(cursor.getString(10));
-
-				dataList.add(object);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -248,7 +245,6 @@ public class DBToiec500Adapter {
 
 	// ===== To Get a record by "id" of table
 	public DBToiec500 getOneRecordWhereId(int id) {
-		ArrayList<DBToiec500> dataList = new ArrayList<DBToiec500>();
 		DBToiec500 object = null;
 		String sql = "SELECT *  FROM toiec500 WHERE id = " + id;
 
@@ -269,8 +265,6 @@ public class DBToiec500Adapter {
 				object.setAnswer_correct(cursor.getString(8));
 				object.setYour_answer(cursor.getString(9));
 				object.setNote(cursor.getString(10));
-
-				dataList.add(object);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();

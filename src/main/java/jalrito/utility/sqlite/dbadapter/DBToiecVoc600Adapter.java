@@ -214,7 +214,6 @@ public class DBToiecVoc600Adapter {
 
 	// ===== To Get the records by "test_id", "seq" of table
 	public DBToiecVoc600 getOneRecordWhereTestID(int testID, int seq) {
-		ArrayList<DBToiecVoc600> dataList = new ArrayList<DBToiecVoc600>();
 		DBToiecVoc600 object = null;
 		String sql = "SELECT *  FROM toiecvoc600 WHERE test_id = '" + testID
 				+ "' AND  seq = " + seq;
@@ -237,8 +236,6 @@ public class DBToiecVoc600Adapter {
 				object.setAnswer_correct(cursor.getString(8));
 				object.setYour_answer(cursor.getString(9));
 				object.setNote(cursor.getString(10));
-
-				dataList.add(object);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -248,7 +245,6 @@ public class DBToiecVoc600Adapter {
 
 	// ===== To Get a record by "id" of table
 	public DBToiecVoc600 getOneRecordWhereId(int id) {
-		ArrayList<DBToiecVoc600> dataList = new ArrayList<DBToiecVoc600>();
 		DBToiecVoc600 object = null;
 		String sql = "SELECT *  FROM toiecvoc600 WHERE id = " + id;
 
@@ -269,8 +265,6 @@ public class DBToiecVoc600Adapter {
 				object.setAnswer_correct(cursor.getString(8));
 				object.setYour_answer(cursor.getString(9));
 				object.setNote(cursor.getString(10));
-
-				dataList.add(object);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();

@@ -254,7 +254,6 @@ public class DBToiecVocAdapter {
 	}
 	
 	public DBToiecVoc getOneRecordWhereTestID(int testID,int seq) {
-		ArrayList<DBToiecVoc> dataList = new ArrayList<DBToiecVoc>();
 		DBToiecVoc object = null;
 		String sql = "SELECT * "
 				+ " FROM "
@@ -285,7 +284,6 @@ public class DBToiecVocAdapter {
 				 object.setAnswer_correct(cursor.getString(8));
 				 object.setYour_answer(cursor.getString(9));
 				 object.setNote(cursor.getString(10));
-				 dataList.add(object);
 			 } while (cursor.moveToNext());
 		}
 		
@@ -295,7 +293,6 @@ public class DBToiecVocAdapter {
 	}
 	
 	public DBToiecVoc getOneRecordWhereId(int id) {
-		ArrayList<DBToiecVoc> dataList = new ArrayList<DBToiecVoc>();
 		DBToiecVoc object = null;
 		String sql = "SELECT * "
 				+ " FROM "
@@ -320,7 +317,6 @@ public class DBToiecVocAdapter {
 				 object.setAnswer_correct(cursor.getString(8));
 				 object.setYour_answer(cursor.getString(9));
 				 object.setNote(cursor.getString(10));
-				 dataList.add(object);
 			 } while (cursor.moveToNext());
 		}
 		
