@@ -74,7 +74,7 @@ public class Test400ShowAllActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.actionbar, menu);
-		action_favorite = (MenuItem)menu.findItem(R.id.action_favorite);
+		action_favorite = menu.findItem(R.id.action_favorite);
 		// dbMain_2 is set in onCreate, which runs before the options menu is built.
 		action_favorite.setIcon(Support.setImageFavoties(dbMain_2.getFavorite()));
 		

@@ -57,7 +57,7 @@ public class ListToiecVocAdapter extends ArrayAdapter<DBMain> {
         }
 
         // Get item index in list
-        DBMain rowItem = (DBMain) lstRowItems.get(position);
+        DBMain rowItem = lstRowItems.get(position);
 
         // Set data to layout
         holder.txtItem.setText(rowItem.getTest_name());

@@ -162,7 +162,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 				if (CString.checkStringIsNull(valueAnswer)) {
 					Toast.makeText(getBaseContext(), "Please choose your answer first!", Toast.LENGTH_SHORT).show();
 				}else{
-					Boolean isCorrect;
+					boolean isCorrect;
 					dbAdapter.updateOneField("your_answer", KeyAnswer, dbToiec.getId());
 					flg_ReturnClick = true;
 					// Answers are compared by option text, so the stored correct answer must match
@@ -223,7 +223,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 						setContentTxtStatus();
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 						alertDialogBuilder.setTitle("Result");
-						String result = "Score: "+ String.valueOf(totalScore) + " / " + dbMain.getTotal_question();
+						String result = "Score: "+ totalScore + " / " + dbMain.getTotal_question();
 						result += "\nDo you want to show your result now?";
 						alertDialogBuilder.setMessage(result);
 						alertDialogBuilder.setIcon(R.mipmap.select);
@@ -286,7 +286,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 		// For example, on seq 3 of 20 with 2 correct this reads "Current Question: 3/20" and
 		// "Score: 2/20".
 		String localtionQuestion = "Current Question: " + dbToiec.getSeq() + "/" + dbMain.getTotal_question();
-		String score = "Score: "+ String.valueOf(totalScore) + "/" + dbMain.getTotal_question();
+		String score = "Score: "+ totalScore + "/" + dbMain.getTotal_question();
 		String status = localtionQuestion + "\n" + score;
 		txtStatus.setText(status);
 		
