@@ -40,9 +40,9 @@ public class FragmentToiec400_1 extends Fragment implements AdapterView.OnItemCl
         listView = (ListView) rootView.findViewById(R.id.listView);
 
         // adv
-        AdView AdView = (AdView) rootView.findViewById(R.id.AdView);
+        AdView adView = (AdView) rootView.findViewById(R.id.AdView);
         Banner startAppBanner = (Banner) rootView.findViewById(R.id.startAppBanner);
-        Support.loadAdvBanner(rootView.getContext(), AdView, startAppBanner);
+        Support.loadAdvBanner(rootView.getContext(), adView, startAppBanner);
         // end adv
 
         dbAdapter = new DBMainAdapter(rootView.getContext());

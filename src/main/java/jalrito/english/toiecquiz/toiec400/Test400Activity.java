@@ -101,9 +101,9 @@ public class Test400Activity extends Activity implements View.OnClickListener {
 				R.color.blue_light)));
 
 		// adv
-		AdView AdView = (AdView) findViewById(R.id.AdView);
+		AdView adView = (AdView) findViewById(R.id.AdView);
 		Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner);
-		Support.loadAdvBanner(Test400Activity.this, AdView, startAppBanner);
+		Support.loadAdvBanner(Test400Activity.this, adView, startAppBanner);
 		// end adv
 
 		dbAdapter = new DBToiec400Adapter(Test400Activity.this);
@@ -255,7 +255,7 @@ public class Test400Activity extends Activity implements View.OnClickListener {
 						"Please choose your answer first!", Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				String a = "";
+				String returnValue = "";
 				// save anwser
 				dbAdapter.updateOneField("your_answer", keyAnswer,
 						dbToiec.getId());
@@ -265,26 +265,26 @@ public class Test400Activity extends Activity implements View.OnClickListener {
 					if (valueAnswer.equals(dbToiec.getAnswer_correct())) {
 						totalScore++;
 						setContentTxtStatus();
-						a = "Perfect ^^" + "\nCorrect Answer: "
+						returnValue = "Perfect ^^" + "\nCorrect Answer: "
 								+ dbToiec.getAnswer_correct();
-						txtReturn.setText(a);
+						txtReturn.setText(returnValue);
 						txtReturn.setTextColor(Color.WHITE);
 					} else {
-						a = "Wrong answer " + "\nCorrect Answer: "
+						returnValue = "Wrong answer " + "\nCorrect Answer: "
 								+ dbToiec.getAnswer_correct();
-						txtReturn.setText(a);
+						txtReturn.setText(returnValue);
 						txtReturn.setTextColor(Color.RED);
 					}
 				} else if (valueAnswer.equals(dbToiec.getAnswer_correct())) {
 					// Next has already counted this answer: show it without a second point.
-					a = "Perfect ^^" + "\nCorrect Answer: "
+					returnValue = "Perfect ^^" + "\nCorrect Answer: "
 							+ dbToiec.getAnswer_correct();
-					txtReturn.setText(a);
+					txtReturn.setText(returnValue);
 					txtReturn.setTextColor(Color.WHITE);
 				} else {
-					a = "Wrong answer " + "\nCorrect Answer: "
+					returnValue = "Wrong answer " + "\nCorrect Answer: "
 							+ dbToiec.getAnswer_correct();
-					txtReturn.setText(a);
+					txtReturn.setText(returnValue);
 					txtReturn.setTextColor(Color.RED);
 				}
 				txtReturn.setTextSize(15);

@@ -171,12 +171,12 @@ public class Test500Activity extends Activity implements OnClickListener {
 			if (valueAnswer.equals(dbToiec.getAnswer_correct())){
 				if (!flg_NextClickLast) totalScore+=1;
 				setContentTxtStatus();
-				String cache="Perfect ^^\nCorrect Answer: " + dbToiec.getAnswer_correct();
-				txtReturn.setText(cache);
+				String returnValue="Perfect ^^\nCorrect Answer: " + dbToiec.getAnswer_correct();
+				txtReturn.setText(returnValue);
 				txtReturn.setTextColor(Color.WHITE);
 			}else {
-				String cache="Wrong answer \nCorrect Answer: " + dbToiec.getAnswer_correct();
-				txtReturn.setText(cache);
+				String returnValue="Wrong answer \nCorrect Answer: " + dbToiec.getAnswer_correct();
+				txtReturn.setText(returnValue);
 				txtReturn.setTextColor(Color.RED);
 			}
 			txtReturn.setTextSize(15);

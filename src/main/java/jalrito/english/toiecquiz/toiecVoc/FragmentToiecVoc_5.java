@@ -62,10 +62,10 @@ public class FragmentToiecVoc_5 extends Fragment implements AdapterView.OnItemCl
         // Set selected
         view.setSelected(true);
 
-        Intent fragment1 = new Intent(view.getContext(), TestVocActivity.class);
+        Intent intent = new Intent(view.getContext(), TestVocActivity.class);
         // position indexes the same list the adapter displays, so it picks the tapped row
         // directly. The receiver reads that row back under the key "OBJECT".
-        fragment1.putExtra("OBJECT", lstRowItems.get(position));
-        startActivity(fragment1);
+        intent.putExtra("OBJECT", lstRowItems.get(position));
+        startActivity(intent);
     }
 }

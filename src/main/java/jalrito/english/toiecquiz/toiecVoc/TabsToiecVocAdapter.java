@@ -16,26 +16,26 @@ public class TabsToiecVocAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int index) {
-        Fragment fragment1 = null;
+        Fragment fragment = null;
         switch (index) {
             case 0:
-                fragment1 = new FragmentToiecVoc_1();
+                fragment = new FragmentToiecVoc_1();
                 break;
             case 1:
-                fragment1 = new FragmentToiecVoc_2();
+                fragment = new FragmentToiecVoc_2();
                 break;
             case 2:
-                fragment1 = new FragmentToiecVoc_3();
+                fragment = new FragmentToiecVoc_3();
                 break;
             case 3:
-                fragment1 = new FragmentToiecVoc_4();
+                fragment = new FragmentToiecVoc_4();
                 break;
             case 4:
-                fragment1 = new FragmentToiecVoc_5();
+                fragment = new FragmentToiecVoc_5();
                 break;
         }
 
-        return fragment1;
+        return fragment;
     }
 
     @Override

@@ -29,7 +29,7 @@ import jalrito.utility.sqlite.dbmodel.DBToiecVoc;
 
 @SuppressLint("NewApi")
 public class TestVocActivity extends Activity implements View.OnClickListener {
-	private final int seq1 = 1;
+	private final int firstSeq = 1;
 	private TextView txtStatus;
 	private TextView txtQuestion;
 	private TextView txtAnswer1;
@@ -46,7 +46,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 	 * Sequence number of the question on screen. It goes up by one on every accepted Next,
 	 * including the one that finds no further row.
 	 */
-	private int seq = seq1; 
+	private int seq = firstSeq; 
 	/**
 	 * Set once the correct answer has been shown for the current question, so Next does not score
 	 * that question a second time.
@@ -65,7 +65,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 	 * Letter A to D of the chosen option. The letter, not the text, is what gets stored in
 	 * your_answer.
 	 */
-	private String KeyAnswer = "";
+	private String keyAnswer = "";
 	private int totalScore = 0;
 	private ActionBar actionBar;
 	@Override
@@ -99,7 +99,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 		dbMainAdapter = new DBMainAdapter(getBaseContext());
 		dbToiec = new DBToiecVoc();
 		dbMain = (DBMain) getIntent().getSerializableExtra("OBJECT");
-		seq = seq1;
+		seq = firstSeq;
 		// Loads the first question. setContentValue() reads dbToiec, so this load must come first.
 		dbToiec = dbAdapter.getOneRecordWhereTestID(dbMain.getTest_id(), seq);
 		setContentValue();
@@ -130,7 +130,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 				txtAnswer3.setBackgroundResource(R.drawable.anwser_select);
 				txtAnswer4.setBackgroundResource(R.drawable.anwser_select);
 				valueAnswer = String.valueOf(dbToiec.getAnswer_1());
-				KeyAnswer = "A";
+				keyAnswer = "A";
 				break;
 			case R.id.txtAnswer2:
 				txtAnswer1.setBackgroundResource(R.drawable.anwser_select);
@@ -138,7 +138,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 				txtAnswer3.setBackgroundResource(R.drawable.anwser_select);
 				txtAnswer4.setBackgroundResource(R.drawable.anwser_select);
 				valueAnswer = String.valueOf(dbToiec.getAnswer_2());
-				KeyAnswer = "B";
+				keyAnswer = "B";
 				break;
 			case R.id.txtAnswer3:
 				txtAnswer1.setBackgroundResource(R.drawable.anwser_select);
@@ -146,7 +146,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 				txtAnswer3.setBackgroundResource(R.drawable.anwser_selected);
 				txtAnswer4.setBackgroundResource(R.drawable.anwser_select);
 				valueAnswer = String.valueOf(dbToiec.getAnswer_3());
-				KeyAnswer = "C";
+				keyAnswer = "C";
 				break;
 			case R.id.txtAnswer4:
 				txtAnswer1.setBackgroundResource(R.drawable.anwser_select);
@@ -154,7 +154,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 				txtAnswer3.setBackgroundResource(R.drawable.anwser_select);
 				txtAnswer4.setBackgroundResource(R.drawable.anwser_selected);
 				valueAnswer = String.valueOf(dbToiec.getAnswer_4());
-				KeyAnswer = "D";
+				keyAnswer = "D";
 				break;
 			case R.id.txtReturn:
 				// Showing the result stores the answer and scores it at most once. Afterwards the
@@ -163,7 +163,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 					Toast.makeText(getBaseContext(), "Please choose your answer first!", Toast.LENGTH_SHORT).show();
 				}else{
 					boolean isCorrect;
-					dbAdapter.updateOneField("your_answer", KeyAnswer, dbToiec.getId());
+					dbAdapter.updateOneField("your_answer", keyAnswer, dbToiec.getId());
 					flg_ReturnClick = true;
 					// Answers are compared by option text, so the stored correct answer must match
 					// one option string exactly.
@@ -198,7 +198,7 @@ public class TestVocActivity extends Activity implements View.OnClickListener {
 				if (CString.checkStringIsNull(valueAnswer)) {
 					Toast.makeText(getBaseContext(), "Please choose your answer first!", Toast.LENGTH_SHORT).show();
 				}else{
-					dbAdapter.updateOneField("your_answer", KeyAnswer, dbToiec.getId());
+					dbAdapter.updateOneField("your_answer", keyAnswer, dbToiec.getId());
 					// Nothing is added here for a question already scored by Show, or for any
 					// click after the last question.
 					if(!flg_ReturnClick && !flg_NextClickLast && valueAnswer.equals(dbToiec.getAnswer_correct())){
